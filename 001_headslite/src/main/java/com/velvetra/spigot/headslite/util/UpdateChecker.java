@@ -1,0 +1,62 @@
+package com.velvetra.spigot.headslite.util;
+
+import com.velvetra.spigot.headslite.Heads;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.apache.commons.io.IOUtils;
+import org.bukkit.plugin.java.JavaPlugin;
+
+/**
+ * Asks the SpigotMC API for the latest version of a resource and compares it
+ * with the running plugin version.
+ */
+public class UpdateChecker {
+	public static enum CheckResponse {
+		FETCHING, API_FAIL, UPDATE_FOUND, UPDATE_NOT_FOUND
+	}
+
+	private final JavaPlugin plugin;
+	private final String API_URL = "http://www.spigotmc.org/api/general.php";
+	private final String API_KEY = "YOUR_SPIGOT_API_KEY";
+
+	public UpdateChecker() {
+		this.plugin = Heads.getInstance();
+	}
+
+	public CheckResponse check(int resourceID) {
+		try {
+			plugin.getLogger().info("Looking for an update...");
+			URL url = new URL(API_URL);
+			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			String request = "key=" + API_KEY + "&resource=" + resourceID;
+			conn.setDoInput(true);
+			// Output must be enabled before getOutputStream is called to send the form body.
+			conn.setDoOutput(true);
+			conn.setDefaultUseCaches(false);
+			// A server that stops answering fails the read after 10 seconds, which ends in
+			// API_FAIL.
+			conn.setReadTimeout(10_000);
+			conn.setRequestMethod("POST");
+			conn.getOutputStream().write(request.getBytes("UTF-8"));
+			conn.getOutputStream().flush();
+			// Only the first line of the response body is read and parsed as the remote version.
+			float response = Float.valueOf((String) (IOUtils.readLines(conn.getInputStream())).get(0));
+			float currentVersion = Float.valueOf(plugin.getDescription().getVersion());
+			// Versions are compared as decimal numbers, so running "1.5" against a remote "1.6"
+			// reports an update, and an equal or lower remote version reports none.
+			if (Float.compare(currentVersion, response) < 0) {
+				plugin.getLogger().info("New version is available!");
+				return CheckResponse.UPDATE_FOUND;
+			} else {
+				plugin.getLogger().info("No update found.");
+				return CheckResponse.UPDATE_NOT_FOUND;
+			}
+		} catch (IOException exception) {
+			plugin.getLogger().info("Looking for update failed - can't connect with spigotmc.org!");
+			return CheckResponse.API_FAIL;
+		}
+	}
+}
