@@ -10,44 +10,55 @@ import com.velvetra.spigot.headslite.listener.EntityDeathListener;
 import com.velvetra.spigot.headslite.listener.PlayerJoinListener;
 import com.velvetra.spigot.headslite.util.Chat;
 import com.velvetra.spigot.headslite.util.UpdateChecker;
+import com.velvetra.spigot.headslite.util.UpdateChecker.CheckResponse;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Heads extends JavaPlugin {
-
     private static Heads instance;
-    private static UpdateChecker.CheckResponse response;
+    private static CheckResponse response;
 
     @Override
     public void onEnable() {
-        // Set before anything else so getInstance() returns this plugin to the commands, listeners
-        // and scheduled tasks below.
+        // Set first so getInstance() is non-null for everything below, including the update tasks.
         instance = this;
 
-        CommandManager commandManager = CommandManager.getInstance();
-        commandManager.registerCommands(new CommandHeads());
-        commandManager.registerCommands(new CommandHelp());
-        commandManager.registerCommands(new CommandReload());
+        Lang.getInstance();
+        Config.getInstance();
 
+        CommandManager manager = CommandManager.getInstance();
+        manager.registerCommands(new CommandHeads());
+        manager.registerCommands(new CommandHelp());
+        manager.registerCommands(new CommandReload());
+
+        getServer().getPluginManager().registerEvents(new PlayerJoinListener(), this);
+        getServer().getPluginManager().registerEvents(new EntityDeathListener(), this);
+
+        checkUpdates();
+    }
+
+    /**
+     * Check if there is a new Update of the plugin
+     */
+    public void checkUpdates() {
+        // When checking is disabled nothing is scheduled, and any earlier response is left as it
+        // was.
         if(Config.getInstance().checkUpdates()) {
-            // The update check runs off the main thread so the server does not wait on it.
+            // The check runs off the main thread, and the result is passed back to the main thread
+            // because online players and messaging belong there.
             getServer().getScheduler().runTaskAsynchronously(this, new Runnable() {
                 @Override
                 public void run() {
-                    // Stored in a static field that PlayerJoinListener also reads; it stays null
-                    // until this check finishes.
+                    // Static and shared, so a later check overwrites the earlier result.
                     response = new UpdateChecker().check(4300);
-
-                    // Switches back to the main thread before touching online players and sending
-                    // chat.
-                    getServer().getScheduler().runTask(Heads.getInstance(), new Runnable() {
+                    getServer().getScheduler().runTask(getInstance(), new Runnable() {
                         @Override
                         public void run() {
-                            if(response == UpdateChecker.CheckResponse.UPDATE_FOUND) {
-                                for(Player player : Bukkit.getOnlinePlayers()) {
-                                    if(player.hasPermission("heads.update")) {
+                            if (response == CheckResponse.UPDATE_FOUND) {
+                                for (Player player : Bukkit.getOnlinePlayers()) {
+                                    if (player.hasPermission("heads.update")) {
                                         Chat.sendMessage(player, Lang.getInstance().UPDATE_FOUND);
                                     }
                                 }
@@ -57,15 +68,12 @@ public class Heads extends JavaPlugin {
                 }
             });
         }
-
-        getServer().getPluginManager().registerEvents(new PlayerJoinListener(), this);
-        getServer().getPluginManager().registerEvents(new EntityDeathListener(), this);
     }
 
     /**
-     * Null while the check is pending or when update checks are turned off.
+     * Null until the first check finishes.
      */
-    public UpdateChecker.CheckResponse getCheckResponse() {
+    public CheckResponse getCheckResponse() {
         return response;
     }
 

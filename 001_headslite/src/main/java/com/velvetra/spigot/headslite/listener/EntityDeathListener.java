@@ -7,6 +7,8 @@ import java.util.Random;
 import org.bukkit.Material;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
+import org.bukkit.entity.Skeleton;
+import org.bukkit.entity.Skeleton.SkeletonType;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDeathEvent;
@@ -14,19 +16,16 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.SkullMeta;
 
 public class EntityDeathListener implements Listener {
-
     private Random random = new Random();
 
     @EventHandler
     public void onEntityDeath(EntityDeathEvent event) {
         if(Config.getInstance().isDeathDropOn()) {
-            // nextFloat() is in [0, 1). With chance 0.25 about one death in four passes, and a
-            // chance of 1 or more always passes.
+            // nextFloat is in [0, 1), so with <= a chance of 0.25 drops on about 25% of deaths,
+            // and 1 or more always drops.
             float randomFloat = random.nextFloat();
-
-            // Rolled before the entity type is checked, so other mobs use up a roll but drop
-            // nothing.
-            if(randomFloat <= Config.getInstance().getDeathDropChance()) {
+            float dropChance = Config.getInstance().getDeathDropChance();
+            if(randomFloat <= dropChance) {
                 addDrops(event);
             }
         }
@@ -34,36 +33,50 @@ public class EntityDeathListener implements Listener {
 
     private void addDrops(EntityDeathEvent event) {
         Entity entity = event.getEntity();
-        // The durability set below picks the skull variant: 0 skeleton, 2 zombie, 3 player, 4
-        // creeper.
         ItemStack item = new ItemStack(Material.SKULL_ITEM, 1);
 
+        // Durability picks the skull variant: 0 skeleton, 1 wither skeleton, 2 zombie, 3 player, 4
+        // creeper. Other entity types drop nothing.
         switch (entity.getType()) {
-            case ZOMBIE:
-                item.setDurability((short) 2);
-                break;
-            case CREEPER:
+            case CREEPER: /* Creeper */
                 item.setDurability((short) 4);
                 break;
-            case SKELETON:
-                item.setDurability((short) 0);
+
+            case SKELETON: /* Skeleton, Wither Skeleton */
+                Skeleton skeleton = (Skeleton) entity;
+                SkeletonType type = skeleton.getSkeletonType();
+                // Every branch returns, since falling out of this switch would run into the ZOMBIE
+                // case.
+                switch (type) {
+                    case NORMAL:
+                        item.setDurability((short) 0);
+                        event.getDrops().add(item);
+                        return;
+                    case WITHER:
+                        item.setDurability((short) 1);
+                        event.getDrops().add(item);
+                        return;
+                    // Any other skeleton type drops nothing.
+                    default:
+                        return;
+                }
+
+            case ZOMBIE: /* Zombie */
+                item.setDurability((short) 2);
                 break;
-            case PLAYER:
+
+            case PLAYER: /* Player */
                 item.setDurability((short) 3);
                 Player player = (Player) entity;
+                // The owner name makes the head show that player's skin.
                 SkullMeta meta = (SkullMeta) item.getItemMeta();
-                // Uses the dead player's name as the owner so the head shows their skin.
                 meta.setOwner(player.getName());
                 item.setItemMeta(meta);
                 break;
-            // Any other entity type returns here and adds no head.
-            default: return;
-        }
 
-        System.out.println("Adding drops 2");
-        // Added alongside the entity's normal drops.
+            default:
+                return;
+        }
         event.getDrops().add(item);
     }
-
-
 }
