@@ -1,0 +1,5 @@
+// Bukkit API stand-in (see README): only what the plugin and the stand-in server call.
+package org.bukkit.event;
+
+public interface Listener {
+}
