@@ -9,8 +9,8 @@ public class Lang extends PluginFile {
     public String PREFIX, RELOADED, UPDATE_FOUND;
 
     /**
-     * A field initializer runs after super() has loaded messages.yml, so "help" is read once, at
-     * construction.
+     * A field initializer runs after super() has loaded messages.yml; reload() reads "help" again
+     * with the other messages.
      */
     public List<String> HELP = getStringList("help");
 
@@ -20,7 +20,15 @@ public class Lang extends PluginFile {
 
     public Lang() {
         super("messages.yml", "messages.yml");
+    }
 
+    /**
+     * Reads messages.yml again and refreshes every message. PluginFile's constructor calls it too.
+     */
+    @Override
+    public void reload() {
+        super.reload();
+        HELP = getStringList("help");
         PREFIX = getLangString("prefix");
         RELOADED = getLangString("reloaded");
         UPDATE_FOUND = getLangString("update-found");
@@ -45,8 +53,7 @@ public class Lang extends PluginFile {
     }
 
     public static Lang getInstance() {
-        // Values are read once, when the instance is created; no Lang method shown here reassigns
-        // them.
+        // Values are read when the instance is created, and again on each reload().
         if(instance == null)
             instance = new Lang();
         return instance;
