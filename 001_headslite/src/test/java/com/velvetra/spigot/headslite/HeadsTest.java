@@ -1,56 +1,20 @@
 package com.velvetra.spigot.headslite;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.PrintStream;
 import java.nio.file.Files;
-import java.nio.file.Path;
 
-import org.bukkit.Server;
 import org.junit.BeforeClass;
-import org.junit.ClassRule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
-/**
- * Runs the plugin from target/classes on the stand-in server, typing console lines.
- */
-public class HeadsTest {
+public class HeadsTest extends StandInServerTest {
 
-    @ClassRule
-    public static final TemporaryFolder plugins = new TemporaryFolder();
-
-    private static final ByteArrayOutputStream output = new ByteArrayOutputStream();
     private static final String CONFIG = "check-updates: false\n";
-    private static Path config, messages;
-    private static Server server;
 
     @BeforeClass
-    public static void start() throws Exception {
-        config = plugins.newFolder("Heads").toPath().resolve("config.yml");
-        messages = config.resolveSibling("messages.yml");
-        Files.writeString(config, CONFIG);
-        server = new Server(new File("target/classes"), plugins.getRoot(), new PrintStream(output, true));
-    }
-
-    /**
-     * Runs the lines, lets the tasks they start finish, and returns what the server printed.
-     */
-    static String run(String... lines) throws InterruptedException {
-        output.reset();
-        for(String line : lines)
-            server.run(line);
-        server.getScheduler().finishTasks();
-        return output.toString();
-    }
-
-    static String reloadWith(String configText) throws Exception {
-        Files.writeString(config, configText);
-        return run("heads reload");
+    public static void startServer() throws Exception {
+        start(CONFIG);
     }
 
     @Test
