@@ -147,10 +147,11 @@ public class Server {
      */
     private void kill(String[] words) {
         List<ItemStack> drops = new ArrayList<>();
-        Entity entity = players.get(words[1]);
-        if(entity != null) {
-            drops.addAll(players.get(words[1]).getInventory().getContents());
-            players.get(words[1]).getInventory().getContents().clear();
+        Player player = players.get(words[1]);
+        Entity entity = player;
+        if(player != null) {
+            drops.addAll(player.getInventory().getContents());
+            player.getInventory().getContents().clear();
         } else {
             EntityType type = EntityType.valueOf(words[1].toUpperCase());
             entity = type == EntityType.SKELETON ? new Skeleton(Skeleton.SkeletonType.valueOf(
