@@ -11,6 +11,7 @@ import org.junit.Test;
 public class HeadsTest extends StandInServerTest {
 
     private static final String CONFIG = "check-updates: false\n";
+    private static final String DROPS_ON = "death-drop: true\ndeath-drop-chance: 1\ncheck-updates: false\n";
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -50,7 +51,7 @@ public class HeadsTest extends StandInServerTest {
     @Test
     public void reloadReadsEditedFilesAndRewritesDeletedOnes() throws Exception {
         Files.writeString(messages, Files.readString(messages).replace("Config and messages reloaded.", "Edited."));
-        String out = reloadWith("death-drop: true\ndeath-drop-chance: 1\ncheck-updates: false\n") + run("kill zombie");
+        String out = reloadWith(DROPS_ON) + run("kill zombie");
         assertTrue(out.contains("[CONSOLE] Heads > Edited."));
         assertTrue(out.contains("SKULL_ITEM data=2"));
 
@@ -61,7 +62,7 @@ public class HeadsTest extends StandInServerTest {
 
     @Test
     public void deathDropsTheHeadBesideTheUsualDrops() throws Exception {
-        reloadWith("death-drop: true\ndeath-drop-chance: 1\ncheck-updates: false\n");
+        reloadWith(DROPS_ON);
         String out = run("kill zombie", "kill creeper", "kill skeleton", "kill skeleton wither", "join Dead", "kill Dead");
         reloadWith(CONFIG);
         assertTrue(out.contains("zombie died and dropped [ROTTEN_FLESH data=0 amount=1, SKULL_ITEM data=2 amount=1]"));
@@ -77,7 +78,7 @@ public class HeadsTest extends StandInServerTest {
         assertTrue(run("kill zombie").contains("dropped [ROTTEN_FLESH data=0 amount=1]\n"));
         reloadWith("death-drop: true\ndeath-drop-chance: 0\ncheck-updates: false\n");
         assertTrue(run("kill zombie").contains("dropped [ROTTEN_FLESH data=0 amount=1]\n"));
-        reloadWith("death-drop: true\ndeath-drop-chance: 1\ncheck-updates: false\n");
+        reloadWith(DROPS_ON);
         assertTrue(run("kill pig").contains("dropped [PORK data=0 amount=1]\n"));
         reloadWith(CONFIG);
     }
