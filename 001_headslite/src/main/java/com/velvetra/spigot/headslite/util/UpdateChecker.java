@@ -27,10 +27,11 @@ public class UpdateChecker {
 	}
 
 	public CheckResponse check(int resourceID) {
+		HttpURLConnection conn = null;
 		try {
 			plugin.getLogger().info("Looking for an update...");
 			URL url = new URL(API_URL);
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			conn = (HttpURLConnection) url.openConnection();
 			String request = "key=" + API_KEY + "&resource=" + resourceID;
 			conn.setDoInput(true);
 			// Output must be enabled before getOutputStream is called to send the form body.
@@ -43,20 +44,29 @@ public class UpdateChecker {
 			conn.getOutputStream().write(request.getBytes("UTF-8"));
 			conn.getOutputStream().flush();
 			// Only the first line of the response body is read and parsed as the remote version.
-			float response = Float.valueOf((String) (IOUtils.readLines(conn.getInputStream())).get(0));
-			float currentVersion = Float.valueOf(plugin.getDescription().getVersion());
-			// Versions are compared as decimal numbers, so running "1.5" against a remote "1.6"
-			// reports an update, and an equal or lower remote version reports none.
-			if (Float.compare(currentVersion, response) < 0) {
+			String[] response = ((String) (IOUtils.readLines(conn.getInputStream())).get(0)).trim().split("\\.");
+			String[] currentVersion = plugin.getDescription().getVersion().trim().split("\\.");
+			// Versions are compared part by part as whole numbers, a missing part counting as 0, so
+			// running "1.9" against a remote "1.10" reports an update, and an equal or lower remote
+			// version reports none.
+			int compare = 0;
+			for (int i = 0; compare == 0 && i < Math.max(currentVersion.length, response.length); i++)
+				compare = Integer.compare(i < currentVersion.length ? Integer.parseInt(currentVersion[i]) : 0,
+						i < response.length ? Integer.parseInt(response[i]) : 0);
+			if (compare < 0) {
 				plugin.getLogger().info("New version is available!");
 				return CheckResponse.UPDATE_FOUND;
 			} else {
 				plugin.getLogger().info("No update found.");
 				return CheckResponse.UPDATE_NOT_FOUND;
 			}
-		} catch (IOException exception) {
+		} catch (IOException | NumberFormatException | IndexOutOfBoundsException exception) {
+			// An empty or non-numeric version fails the check too.
 			plugin.getLogger().info("Looking for update failed - can't connect with spigotmc.org!");
 			return CheckResponse.API_FAIL;
+		} finally {
+			if (conn != null)
+				conn.disconnect();
 		}
 	}
 }
