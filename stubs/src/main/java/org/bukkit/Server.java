@@ -1,5 +1,5 @@
 // Stand-in of a Minecraft server (see README): it loads one plugin jar and runs a typed console;
-// there is no world and no network. The Server members above main() are the Bukkit API's.
+// its world holds no blocks, and no network. The Server members above main() are the Bukkit API's.
 package org.bukkit;
 
 import java.io.BufferedReader;

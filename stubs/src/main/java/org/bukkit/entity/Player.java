@@ -7,6 +7,8 @@ import java.util.HashSet;
 import java.util.Set;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Location;
+import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.PlayerInventory;
 
@@ -49,5 +51,13 @@ public class Player extends Entity implements CommandSender {
 
     public PlayerInventory getInventory() {
         return inventory;
+    }
+
+    public World getWorld() {
+        return new World(out);
+    }
+
+    public Location getLocation() {
+        return new Location(name);
     }
 }

@@ -55,7 +55,9 @@ public class CommandHeads {
 
             ItemStack head = getHead(headName);
 
-            player.getInventory().addItem(head);
+            // What a full inventory can't take drops at the player's feet.
+            for (ItemStack left : player.getInventory().addItem(head).values())
+                player.getWorld().dropItem(player.getLocation(), left);
             Chat.sendMessage(sender, Lang.getInstance().COMMAND_HEAD_RECEIVED);
         }
 
@@ -76,7 +78,9 @@ public class CommandHeads {
 
             ItemStack head = getHead(headName);
 
-            player.getInventory().addItem(head);
+            // What a full inventory can't take drops at the player's feet.
+            for (ItemStack left : player.getInventory().addItem(head).values())
+                player.getWorld().dropItem(player.getLocation(), left);
             Chat.sendMessage(sender, Lang.getInstance().COMMAND_HEAD_GIVEN);
             // The target is told as well as the sender, even when they are the same player.
             Chat.sendMessage(player, Lang.getInstance().COMMAND_HEAD_RECEIVED);
