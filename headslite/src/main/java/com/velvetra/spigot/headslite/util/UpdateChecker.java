@@ -44,7 +44,7 @@ public class UpdateChecker {
 			conn.getOutputStream().write(request.getBytes("UTF-8"));
 			conn.getOutputStream().flush();
 			// Only the first line of the response body is read and parsed as the remote version.
-			String[] response = ((String) (IOUtils.readLines(conn.getInputStream())).get(0)).trim().split("\\.");
+			String[] response = IOUtils.readLines(conn.getInputStream()).get(0).trim().split("\\.");
 			String[] currentVersion = plugin.getDescription().getVersion().trim().split("\\.");
 			// Versions are compared part by part as whole numbers, a missing part counting as 0, so
 			// running "1.9" against a remote "1.10" reports an update, and an equal or lower remote
