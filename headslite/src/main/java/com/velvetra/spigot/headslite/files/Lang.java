@@ -48,8 +48,8 @@ public class Lang extends PluginFile {
     /**
      * Falls back to the bundled default for the same key when the file on disk lacks it.
      */
-    private String getLangString(String strings) {
-        return getString(strings, getDefaults().getString(strings));
+    private String getLangString(String path) {
+        return getString(path, getDefaults().getString(path));
     }
 
     public static Lang getInstance() {
